@@ -687,7 +687,7 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         /**
          * 检查订单支付结果
          */
-        checkifno(this.GoodsID);
+        checkifno(last_pay_no);
     }
 
     public void checkifno(String strorder) {
@@ -704,7 +704,7 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
             String signatures = MD5Facade.getFormDataParamMD5(reqMa, "YOUR_IPAYNOW_APP_KEY", "UTF-8");
             reqMa.put("mhtSignature", signatures);
             String loginData = FormDateReportConvertor.postFormLinkReportWithURLEncode(reqMa, "UTF-8");
-            String reqOrderStatusUrl = "https://pay.ipaynow.cn/?" + loginData;
+            String reqOrderStatusUrl = System.getProperty("ipaynow.query.url", "https://pay.ipaynow.cn/") + "?" + loginData;
 
             HxDownManager.getInstance().GetJson(reqOrderStatusUrl, new IHxDown() {
                 @Override
@@ -881,7 +881,7 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         int versionCodess = getPackageVersionCode();
         String userName = s[0];
         String strnew = s[1];
-        if (strnew == "" || strnew == null) {
+        if (strnew == null || strnew.isEmpty()) {
             return;
         }
         int number = Integer.parseInt(strnew);

@@ -23,6 +23,7 @@ public class WebViewActivity extends Activity {
         // The asset pages may use scripts and DOM storage, so both are enabled.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
+        webView.addJavascriptInterface(new JavaScriptInterface(), "hxbridge");
 
         // "test1" opens the user agreement and "test2" the privacy policy. Any other value loads
         // no page.
