@@ -26,11 +26,10 @@ public class UPSaftyKeyboard {
     OnHideListener onHideListener;
     OnEditorChangeListener onEditorChangeListener;
     int currentEditor;
-    private boolean shown;
     private final Handler handler = new Handler(Looper.getMainLooper(), new UPSaftyKeyboard$1(this));
 
     static void onKeyboardHidden(UPSaftyKeyboard keyboard) {
-        keyboard.shown = false;
+        // The stand-in draws no keys, so nothing is left to release once it is hidden.
     }
 
     public void setOnShowListener(OnShowListener listener) {
@@ -46,7 +45,6 @@ public class UPSaftyKeyboard {
     }
 
     public void show() {
-        shown = true;
         handler.sendEmptyMessage(0);
     }
 
