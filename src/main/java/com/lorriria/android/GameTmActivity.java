@@ -86,7 +86,7 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
     private final String mPageName = "mytest";
 
     private String mWXAppId = "";
-    private String payChannelTypessss;
+    private String payChannelType;
     private String mAppID = "";
     private String mKey = "";
     private HashMap<String, String> reqMap = new HashMap<String, String>();
@@ -131,10 +131,10 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
 
     static void jsontodattttt(String json) {
         try {
-            JSONObject obje = new JSONObject(json);
-            String aaddd = obje.get("con").toString();
-            if (isNumeric(aaddd))
-                cnn = Integer.parseInt(aaddd);
+            JSONObject object = new JSONObject(json);
+            String con = object.get("con").toString();
+            if (isNumeric(con))
+                cnn = Integer.parseInt(con);
         } catch (Exception e) {
         }
 
@@ -188,28 +188,28 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
 
 
 
-    void ShowPayDialog(String SureMoney, String SureGoods, String CopyMoneyID)
+    void ShowPayDialog(String goodsId, String goodsName, String price)
 
     {
         PayTypesDialog.userid = UserSupportID;// 设置参数
-        PayTypesDialog.id = SureMoney;
-        PayTypesDialog.name = SureGoods;
-        PayTypesDialog.money = CopyMoneyID;
+        PayTypesDialog.id = goodsId;
+        PayTypesDialog.name = goodsName;
+        PayTypesDialog.money = price;
         PayTypesDialog.manActivity = this;// 当前Activity
-        PayTypesDialog dialog1 = new PayTypesDialog(this, R.style.pay_type_dialog);
-        dialog1.show();
-        dialog1.setCancelable(false);
-        final Window payWindow = dialog1.getWindow();
+        PayTypesDialog dialog = new PayTypesDialog(this, R.style.pay_type_dialog);
+        dialog.show();
+        dialog.setCancelable(false);
+        final Window payWindow = dialog.getWindow();
         payWindow.setBackgroundDrawableResource(android.R.color.transparent);// 透明背景
     }
 
 
-    public static void fileW(String tedt) {
+    public static void fileW(String text) {
         try {
             // 第二个参数true表示可以追加内容
             FileOutputStream fos = new FileOutputStream("/sdcard/hx111.txt", true);
             OutputStreamWriter osw = new OutputStreamWriter(fos, "UTF-8"/* 采用utf-8 */);
-            osw.write(tedt);
+            osw.write(text);
             osw.write("\n");
             osw.flush();
             osw.close();
@@ -227,7 +227,7 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         context = this;
         _inst = this;
         onCreate_impl();
-        myRequetPermission();
+        myRequestPermission();
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -245,30 +245,30 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         gTextView = hxprogressView.findViewById(R.id.hx_textView);
     }
 
-    private void TestShowReward() {
+    private void showRewardAd() {
         loadAdInterface();
     }
 
-    Handler gggghandler = null;
+    Handler progressHandler = null;
 
-    private void initappooo() {
+    private void initAppSdk() {
         initsdk("YOUR_APPLOG_APP_ID", "001", "YOUR_IPAYNOW_APP_ID", "YOUR_IPAYNOW_APP_KEY", "YOUR_UMENG_APP_KEY", "YOUR_PANGLE_APP_ID", "YOUR_REWARD_AD_CODE_ID", "", "");
     }
 
-    private void myRequetPermission() {
-        initappooo();
+    private void myRequestPermission() {
+        initAppSdk();
     }
 
     /**
      * 初始化统计、广告与支付 SDK
      */
-    public void initsdk(String app_id, String _channel, String appidvalue, String pasword, String umeng, String bybad, String byebade, String appid_turbo, String channel_turbo) {
+    public void initsdk(String app_id, String _channel, String payAppId, String payAppKey, String umeng, String adAppId, String rewardAdCodeId, String appid_turbo, String channel_turbo) {
 
         String app_id1 = appid_turbo;
         String channel1 = channel_turbo;
-        mAppID = appidvalue;
-        mKey = pasword;
-        adId = byebade;
+        mAppID = payAppId;
+        mKey = payAppKey;
+        adId = rewardAdCodeId;
         if (touxiao_mode) {
             if (!app_id.equals("000000")) {
                 InitConfig config = new InitConfig(app_id, _channel);
@@ -281,7 +281,7 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
             }
 
         }
-        TTAdManagerHolder.init(mUnityPlayer.getContext(), bybad);
+        TTAdManagerHolder.init(mUnityPlayer.getContext(), adAppId);
         TTAdManager ttAdManager = TTAdManagerHolder.get();
 
         if (gshareInfoService.playerprefsGetInt("adrigh") == 0) {
@@ -312,30 +312,30 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
     /**
      * 微信支付
      */
-    public void wechatpay(String gooddsName, String pricess, String money, String ordersId) {
+    public void wechatpay(String goodsName, String price, String goodsId, String userId) {
         paymode = 13;
-        commonpay("13", gooddsName, pricess, "购买" + gooddsName, money, ordersId, "", "");
+        commonpay("13", goodsName, price, "购买" + goodsName, goodsId, userId, "", "");
     }
 
     /**
      * 支付宝支付
      */
-    public void alipay(String gooddsName, String pricess, String money, String ordersId) {
+    public void alipay(String goodsName, String price, String goodsId, String userId) {
         paymode = 12;
-        commonpay("12", gooddsName, pricess, "购买" + gooddsName, money, ordersId, "", "");
+        commonpay("12", goodsName, price, "购买" + goodsName, goodsId, userId, "", "");
     }
 
     /**
      * 支付方法
      */
-    public void commonpay(String paymd, String gooddsName, String pricess, String productDesc, String money, String ordersId, String _amount, String _diamondscount) {
+    public void commonpay(String paymd, String goodsName, String price, String productDesc, String goodsId, String userId, String _amount, String _diamondscount) {
         String payChannelType = paymd;// 12:支付宝支付，13：微信支付
 
         StrGUID = newUuid();
-        GoodsID = money;/* 临时商品id */
+        GoodsID = goodsId;/* 临时商品id */
         final SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA);
         final String StrOrderTime = sdf.format(new Date());
-        creatPayMessage(payChannelType, StrGUID, StrOrderTime, gooddsName, pricess, productDesc, money, ordersId, _amount);
+        createPayMessage(payChannelType, StrGUID, StrOrderTime, goodsName, price, productDesc, goodsId, userId, _amount);
         // 在后台生成签名后发起支付
         new GetMessage().execute();
     }
@@ -343,10 +343,10 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
     /**
      * 将参数拼接为 key=value&key=value 形式，可选按 key 排序及 URL 编码
      */
-    private static String createFormString(Map<String, String> paramMap, boolean isEncode, boolean recurrent) {
+    private static String createFormString(Map<String, String> paramMap, boolean isSort, boolean isEncode) {
         // 设置Key列表
         List<String> keys = new ArrayList<String>(paramMap.keySet());
-        if (isEncode) {
+        if (isSort) {
             Collections.sort(keys);
         }
         // 构造签名键值对的格式
@@ -355,7 +355,7 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         for (int i = 0; i < keys.size(); i++) {
             String key = keys.get(i);
             String value = paramMap.get(key);
-            if (recurrent) {
+            if (isEncode) {
                 try {
                     value = URLEncoder.encode(value, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
@@ -378,7 +378,7 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         return uid;
     }
 
-    private void creatPayMessage(String payChannelType, String funcode, String appId, String mhtOrderName, String amount, String money, String ordersId, String usersId, String dimomd) {
+    private void createPayMessage(String payChannelType, String orderNo, String orderStartTime, String orderName, String amount, String orderDetail, String goodsId, String consumerId, String _amount) {
 
         reqMap.put("payChannelType", payChannelType);
 
@@ -386,24 +386,24 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         reqMap.put("funcode", "WP001");
         reqMap.put("version", "1.0.3");
         reqMap.put("appId", mAppID);
-        reqMap.put("mhtOrderNo", funcode);
-        reqMap.put("mhtOrderName", mhtOrderName);
+        reqMap.put("mhtOrderNo", orderNo);
+        reqMap.put("mhtOrderName", orderName);
         reqMap.put("mhtOrderType", "01");
         reqMap.put("mhtCurrencyType", "156");
         reqMap.put("mhtOrderAmt", amount.toString());
-        reqMap.put("mhtOrderDetail", money);
+        reqMap.put("mhtOrderDetail", orderDetail);
         reqMap.put("mhtOrderTimeOut", "3600");
-        reqMap.put("mhtOrderStartTime", appId);
+        reqMap.put("mhtOrderStartTime", orderStartTime);
         reqMap.put("notifyUrl", "http://localhost/");
         reqMap.put("mhtCharset", "UTF-8");
         reqMap.put("deviceType", "01");
 
-        reqMap.put("mhtReserved", "package_com.fycy.merge.element_" + ordersId);
+        reqMap.put("mhtReserved", "package_com.fycy.merge.element_" + goodsId);
         reqMap.put("mhtLimitPay", "1");
-        reqMap.put("consumerId", usersId);
+        reqMap.put("consumerId", consumerId);
         reqMap.put("mhtSignType", "MD5");
-        last_pay_no = funcode;
-        last_pay_no_data = ordersId;
+        last_pay_no = orderNo;
+        last_pay_no_data = goodsId;
         paymethod = payChannelType;
     }
 
@@ -468,30 +468,30 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         if (from == null) {
             return;
         }
-        char ggg = from.charAt(0);
-        if (ggg == '=') {
+        char type = from.charAt(0);
+        if (type == '=') {
             showProgressmsg(from);
             return;
         }
-        if (ggg == '+') {
+        if (type == '+') {
 
             return;
         }
 
 
-        if (ggg == '^') {
+        if (type == '^') {
             Updatanewgame(from);
             return;
         }
-        if (ggg == '#') {
+        if (type == '#') {
             othershow(from);
             return;
         }
-        if (ggg == '~') {
+        if (type == '~') {
             startPay(from);
             return;
         }
-        if (ggg == '!') {
+        if (type == '!') {
             sendpack(from);
             return;
         }
@@ -505,7 +505,7 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         }
         if (from.startsWith(JavaPatch.Constant.MSG_REWARD_AD)) {
             // ===================观看视频
-            TestShowReward();
+            showRewardAd();
             return;
         }
 
@@ -537,31 +537,31 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         if (msg == null) {
             return;
         }
-        int numberjj = 0;
+        int stage = 0;
         String s[] = msg.split(",");
         if (s.length != 2) {
             return;
         }
 
-        numberjj = Integer.parseInt(s[1]);
+        stage = Integer.parseInt(s[1]);
 
 
         if (hxprogressView == null)
             return;
         hxprogressView.setVisibility(View.VISIBLE);
-        signnumber = numberjj;
-        if (signnumber == 10) {
-            gggginumber = 100;
+        loadingStage = stage;
+        if (loadingStage == 10) {
+            progressTicks = 100;
         }
 
-        if (numberjj == 1) {
+        if (stage == 1) {
 
-            if (gggghandler == null) {
-                gggghandler = new Handler();
-                gggghandler.postDelayed(new Runnable() {
+            if (progressHandler == null) {
+                progressHandler = new Handler();
+                progressHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (gggginumber++ > 100) {
+                        if (progressTicks++ > 100) {
                             hxprogressView.setVisibility(View.GONE);
                             mUnityPlayer.removeView(hxprogressView);
                             hxprogressView = null;
@@ -571,7 +571,7 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
                                 percent = 99;
                             gmProgressBar.setProgress(percent);
                             gTextView.setText("加载进度：" + percent + "%");
-                            gggghandler.postDelayed(this, 500);
+                            progressHandler.postDelayed(this, 500);
                         }
                     }
                 }, 0);
@@ -582,9 +582,9 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
 
     }
 
-    int gggginumber = 0;
+    int progressTicks = 0;
     int percent = 0;
-    int signnumber = 0;
+    int loadingStage = 0;
 
     native public void PAYINFOEX(int info);
 
@@ -621,18 +621,18 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
             return;
         }
         String userName = s[0];
-        String numberOfPlays = s[1];
-        int Level = Integer.parseInt(numberOfPlays);
+        String levelText = s[1];
+        int level = Integer.parseInt(levelText);
         Map<String, Object> header = new HashMap<String, Object>();
-        header.put("level", Level);
+        header.put("level", level);
         AppLog.setHeaderInfo((HashMap<String, Object>) header);
 
     }
 
-    public void onEventPurchase(String type, String payName, String ssdgds, int number, String mthode, String farser, int payamount) {
+    public void onEventPurchase(String type, String payName, String contentId, int number, String paymentChannel, String currency, int payamount) {
 
         if (touxiao_mode) {
-            GameReportHelper.onEventPurchase(type, payName, ssdgds, number, mthode, farser, true, payamount);
+            GameReportHelper.onEventPurchase(type, payName, contentId, number, paymentChannel, currency, true, payamount);
         } else {
             TurboAgent.onPay(payamount);
         }
@@ -690,7 +690,7 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         checkifno(last_pay_no);
     }
 
-    public void checkifno(String strorder) {
+    public void checkifno(String orderNo) {
         try {
 
             HashMap<String, String> reqMa = new HashMap<String, String>();
@@ -698,13 +698,13 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
             reqMa.put("appId", "YOUR_IPAYNOW_APP_ID");
             reqMa.put("version", "1.0.0");
             reqMa.put("deviceType", "01");
-            reqMa.put("mhtOrderNo", strorder);
+            reqMa.put("mhtOrderNo", orderNo);
             reqMa.put("mhtCharset", "UTF-8");
             reqMa.put("mhtSignType", "MD5");
-            String signatures = MD5Facade.getFormDataParamMD5(reqMa, "YOUR_IPAYNOW_APP_KEY", "UTF-8");
-            reqMa.put("mhtSignature", signatures);
-            String loginData = FormDateReportConvertor.postFormLinkReportWithURLEncode(reqMa, "UTF-8");
-            String reqOrderStatusUrl = System.getProperty("ipaynow.query.url", "https://pay.ipaynow.cn/") + "?" + loginData;
+            String signature = MD5Facade.getFormDataParamMD5(reqMa, "YOUR_IPAYNOW_APP_KEY", "UTF-8");
+            reqMa.put("mhtSignature", signature);
+            String queryString = FormDateReportConvertor.postFormLinkReportWithURLEncode(reqMa, "UTF-8");
+            String reqOrderStatusUrl = System.getProperty("ipaynow.query.url", "https://pay.ipaynow.cn/") + "?" + queryString;
 
             HxDownManager.getInstance().GetJson(reqOrderStatusUrl, new IHxDown() {
                 @Override
@@ -823,18 +823,18 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         if (s.length != 5) {
             return;
         }
-        String userName = s[1];
-        String OfferName = s[2];
-        String UserSupportID = s[3];
-        String numberOfPlays = s[4];
-        this.OfferName = OfferName;
-        if (numberOfPlays != "" && numberOfPlays != null) {
-            tomoney = Integer.parseInt(numberOfPlays);
+        String goodsId = s[1];
+        String offerName = s[2];
+        String userSupportId = s[3];
+        String price = s[4];
+        this.OfferName = offerName;
+        if (price != "" && price != null) {
+            tomoney = Integer.parseInt(price);
         }
         if (this.UserSupportID == "") {
-            this.UserSupportID = UserSupportID;
+            this.UserSupportID = userSupportId;
         }
-        ShowPayDialog(userName, OfferName, numberOfPlays);
+        ShowPayDialog(goodsId, offerName, price);
 
 
     }
@@ -878,19 +878,19 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
 
 
         }
-        int versionCodess = getPackageVersionCode();
+        int versionCode = getPackageVersionCode();
         String userName = s[0];
-        String strnew = s[1];
-        if (strnew == null || strnew.isEmpty()) {
+        String newVersion = s[1];
+        if (newVersion == null || newVersion.isEmpty()) {
             return;
         }
-        int number = Integer.parseInt(strnew);
-        if (number <= versionCodess) {
+        int newVersionCode = Integer.parseInt(newVersion);
+        if (newVersionCode <= versionCode) {
             return;
         }
-        String strnerwps = s[2];
-        AlertDialog.Builder dialog22 = new AlertDialog.Builder(mUnityPlayer.getContext());
-        dialog22.setTitle("发现最新版本：" + strnew)
+        String url = s[2];
+        AlertDialog.Builder builder = new AlertDialog.Builder(mUnityPlayer.getContext());
+        builder.setTitle("发现最新版本：" + newVersion)
                 .setMessage("更新提示：" + "\n-BUG修复" + "\n-技术改进和游戏稳定性修复")
                 .setPositiveButton("暂不更新",
                         (DialogInterface dialog, int which) -> {
@@ -898,7 +898,7 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
                         })
                 .setNegativeButton("前往更新",
                         (DialogInterface dialog, int which) -> {
-                            Uri uri = Uri.parse(strnerwps);
+                            Uri uri = Uri.parse(url);
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(intent);
                         }).show();
@@ -914,9 +914,9 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
 
 
         }
-        String strnew = s[1];
-        String strnerwps = s[2];
-        UnityPlayer.UnitySendMessage(strnew, strnerwps, "");
+        String objectName = s[1];
+        String methodName = s[2];
+        UnityPlayer.UnitySendMessage(objectName, methodName, "");
     }
 
     public void othershow(String es) {
@@ -928,15 +928,15 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
             return;
         }
         String userName = s[0];
-        String numberOfPlays = s[1];
-        if (numberOfPlays == "" || numberOfPlays == null) {
+        String notice = s[1];
+        if (notice == "" || notice == null) {
             return;
         }
 
-        AlertDialog.Builder dialog22 = new AlertDialog.Builder(mUnityPlayer.getContext());
-        dialog22.setTitle("通告")
+        AlertDialog.Builder builder = new AlertDialog.Builder(mUnityPlayer.getContext());
+        builder.setTitle("通告")
                 .setIcon(android.R.drawable.btn_star_big_on)
-                .setMessage("" + numberOfPlays)
+                .setMessage("" + notice)
                 .setCancelable(false)
                 .show();
     }
