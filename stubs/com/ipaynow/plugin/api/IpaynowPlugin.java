@@ -47,7 +47,6 @@ public class IpaynowPlugin {
         Log.i("Ipaynow", "pay " + data);
         ResponseParams response = new ResponseParams();
         response.respCode = nextAnswer;
-        response.respMsg = UNPAID.equals(nextAnswer) ? "unpaid" : "answered";
         nextAnswer = UNPAID;
         receiver.onIpaynowTransResult(response);
     }

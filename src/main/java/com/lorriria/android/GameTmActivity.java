@@ -157,8 +157,7 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
 
 
     public void HxCloseSplash() {
-        Handler h1 = new Handler();
-        h1.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 mUnityPlayer.removeViewFromPlayer(imageView);
             }
@@ -199,8 +198,7 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         PayTypesDialog dialog = new PayTypesDialog(this, R.style.pay_type_dialog);
         dialog.show();
         dialog.setCancelable(false);
-        final Window payWindow = dialog.getWindow();
-        payWindow.setBackgroundDrawableResource(android.R.color.transparent);// 透明背景
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);// 透明背景
     }
 
 
@@ -264,8 +262,6 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
      */
     public void initsdk(String app_id, String _channel, String payAppId, String payAppKey, String umeng, String adAppId, String rewardAdCodeId, String appid_turbo, String channel_turbo) {
 
-        String app_id1 = appid_turbo;
-        String channel1 = channel_turbo;
         mAppID = payAppId;
         mKey = payAppKey;
         adId = rewardAdCodeId;
@@ -293,8 +289,8 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         mIpaynowplugin.unCkeckEnvironment();
         if (!touxiao_mode) {
             TurboAgent.init(TurboConfig.TurboConfigBuilder.create(this)
-                    .setAppId(app_id1) // 接广平台 appid
-                    .setAppName(channel1) // 接广平台应用名
+                    .setAppId(appid_turbo) // 接广平台 appid
+                    .setAppName(channel_turbo) // 接广平台应用名
                     .setEnableDebug(false)
                     .build());
         }
@@ -328,8 +324,8 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
     /**
      * 支付方法
      */
-    public void commonpay(String paymd, String goodsName, String price, String productDesc, String goodsId, String userId, String _amount, String _diamondscount) {
-        String payChannelType = paymd;// 12:支付宝支付，13：微信支付
+    public void commonpay(String payChannelType, String goodsName, String price, String productDesc, String goodsId, String userId, String _amount, String _diamondscount) {
+        // payChannelType 12:支付宝支付，13：微信支付
 
         StrGUID = newUuid();
         GoodsID = goodsId;/* 临时商品id */
@@ -390,7 +386,7 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         reqMap.put("mhtOrderName", orderName);
         reqMap.put("mhtOrderType", "01");
         reqMap.put("mhtCurrencyType", "156");
-        reqMap.put("mhtOrderAmt", amount.toString());
+        reqMap.put("mhtOrderAmt", amount);
         reqMap.put("mhtOrderDetail", orderDetail);
         reqMap.put("mhtOrderTimeOut", "3600");
         reqMap.put("mhtOrderStartTime", orderStartTime);
@@ -422,7 +418,6 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         @Override
         protected void onPostExecute(String data) {
             // 发起支付
-            String reserv = reqMap.get("mhtReserved");
             mIpaynowplugin.setMiniProgramEnv(1).setCallResultReceiver(GameTmActivity.this).pay(data);
         }
     }
@@ -620,12 +615,10 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         if (s.length != 2) {
             return;
         }
-        String userName = s[0];
-        String levelText = s[1];
-        int level = Integer.parseInt(levelText);
-        Map<String, Object> header = new HashMap<String, Object>();
+        int level = Integer.parseInt(s[1]);
+        HashMap<String, Object> header = new HashMap<String, Object>();
         header.put("level", level);
-        AppLog.setHeaderInfo((HashMap<String, Object>) header);
+        AppLog.setHeaderInfo(header);
 
     }
 
@@ -646,8 +639,6 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
     @Override
     public void onIpaynowTransResult(ResponseParams response) {
         String respCode = response.respCode;
-        String errorCode = response.errorCode;
-        String respMsg = response.respMsg;
         int payamount = tomoney / 500;
         if (respCode == null)
             respCode = "";
@@ -711,7 +702,7 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
                 public void Result(String msg, long length) {
                     if (msg == null)
                         return;
-                    String tradeStatus = (String) FormDateReportConvertor.parseFormDataPatternReportWithDecode(msg, "UTF-8", "UTF-8").get("tradeStatus");
+                    String tradeStatus = FormDateReportConvertor.parseFormDataPatternReportWithDecode(msg, "UTF-8", "UTF-8").get("tradeStatus");
                     if ("A001".equals(tradeStatus)) {
                         gshareInfoService.playerprefsSetInt(GameTmActivity.this.GoodsID, 1);
                         PAYINFOEX(0);
@@ -879,7 +870,6 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
 
         }
         int versionCode = getPackageVersionCode();
-        String userName = s[0];
         String newVersion = s[1];
         if (newVersion == null || newVersion.isEmpty()) {
             return;
@@ -927,7 +917,6 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         if (s.length != 2) {
             return;
         }
-        String userName = s[0];
         String notice = s[1];
         if (notice == "" || notice == null) {
             return;
@@ -936,7 +925,7 @@ public class GameTmActivity extends UnityPlayerActivity implements Hxctfc {
         AlertDialog.Builder builder = new AlertDialog.Builder(mUnityPlayer.getContext());
         builder.setTitle("通告")
                 .setIcon(android.R.drawable.btn_star_big_on)
-                .setMessage("" + notice)
+                .setMessage(notice)
                 .setCancelable(false)
                 .show();
     }
