@@ -24,7 +24,7 @@ public class StartTest {
     @Test
     public void startShowsLoadingUntilTheGameSaysItIsLoaded() {
         GameTmActivity.gshareInfoService = null;
-        ReflectionHelpers.setStaticField(SharedInfoService.class, "util", null);
+        ReflectionHelpers.setStaticField(SharedInfoService.class, "instance", null);
         GameTmActivity activity = Robolectric.buildActivity(GameTmActivity.class).setup().get();
         assertNotNull(TestSupport.logged("libmain", "registerCallBack"));
         assertEquals(1, GameTmActivity.gshareInfoService.playerprefsGetInt("adrigh"));

@@ -8,15 +8,15 @@ import android.content.SharedPreferences;
  */
 public class SharedInfoService {
 	private static final String IDINFO = "hx_IDCheck";
-	private static final String PROTOCL = "hx_protocl";
+	private static final String PROTOCOL = "hx_protocl";
 	private SharedPreferences mPreferences;
-	private static SharedInfoService util;
+	private static SharedInfoService instance;
 
 	public static synchronized SharedInfoService getInstance(Context context) {
-		if (util == null) {
-			util = new SharedInfoService(context);
+		if (instance == null) {
+			instance = new SharedInfoService(context);
 		}
-		return util;
+		return instance;
 	}
 
 	/**
@@ -34,14 +34,14 @@ public class SharedInfoService {
 	 * sees the new value.
 	 */
 	public void setIsAgreeProtocl(boolean b) {
-		mPreferences.edit().putBoolean(PROTOCL, b).apply();
+		mPreferences.edit().putBoolean(PROTOCOL, b).apply();
 	}
 
 	/**
 	 * Stays false until something stores true.
 	 */
 	public boolean getIsAgreeProtocol() {
-		return mPreferences.getBoolean(PROTOCL, false);
+		return mPreferences.getBoolean(PROTOCOL, false);
 	}
 
 	public void SetCheckComplete(boolean bo) {

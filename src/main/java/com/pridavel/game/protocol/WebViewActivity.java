@@ -73,9 +73,9 @@ public class WebViewActivity extends Activity {
             // 获取剪贴板管理器：
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             // 创建普通字符型ClipData
-            ClipData mClipData = ClipData.newPlainText("Label", message);
+            ClipData clipData = ClipData.newPlainText("Label", message);
             // 将ClipData内容放到系统剪贴板里。
-            cm.setPrimaryClip(mClipData);
+            cm.setPrimaryClip(clipData);
         }
 
         @JavascriptInterface

@@ -22,7 +22,7 @@ public class SharedInfoServiceTest {
 
     @Before
     public void freshStore() {
-        ReflectionHelpers.setStaticField(SharedInfoService.class, "util", null);
+        ReflectionHelpers.setStaticField(SharedInfoService.class, "instance", null);
         store = SharedInfoService.getInstance(context);
     }
 
