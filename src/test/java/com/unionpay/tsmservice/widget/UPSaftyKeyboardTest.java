@@ -39,6 +39,6 @@ public class UPSaftyKeyboardTest {
         keyboard.changeEditor(9);
         shadowOf(getMainLooper()).idle();
         assertEquals(5, keyboard.currentEditor);
-        assertFalse(new UPSaftyKeyboard$1(keyboard).handleMessage(Message.obtain(null, 7)));
+        assertFalse(new UPSaftyKeyboard.MessageCallback(keyboard).handleMessage(Message.obtain(null, 7)));
     }
 }
