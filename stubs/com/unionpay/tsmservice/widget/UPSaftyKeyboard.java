@@ -84,8 +84,8 @@ public class UPSaftyKeyboard {
                     return true;
                 case 2:
                     if(this.keyboard.onEditorChangeListener != null) {
-                        // currentEditor takes arg1 only when a listener is set; otherwise it
-                        // keeps its old value.
+                        // currentEditor takes arg1 only when a listener is set; otherwise it keeps its
+                        // old value.
                         this.keyboard.currentEditor = message.arg1;
                         this.keyboard.onEditorChangeListener.onEditorChanged(this.keyboard.currentEditor);
                     }
